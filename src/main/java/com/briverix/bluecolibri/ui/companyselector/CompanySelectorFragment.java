@@ -1,0 +1,131 @@
+package com.briverix.bluecolibri.ui.companyselector;
+
+import base.BaseFragment;
+import base.FragmentAction;
+
+import D3.d_2;
+
+import viewmodel.CompanySelectorViewModel;
+import viewmodel.FunctionObserver;
+import viewmodel.LoadingState;
+import viewmodel.ViewModelInitializer;
+
+import P3.g_2;
+
+import T.e;
+import T.f_2;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.lifecycle.s_2;
+
+import com.briverix.bluecolibri.R;
+import com.briverix.bluecolibri.preferences.Preferences;
+
+import callback.EndpointCallback;
+
+import d0.T_2;
+
+import databinding.CompanySelectorBinding;
+import databinding.CompanySelectorBindingImpl;
+
+import q4.l_2;
+
+/**
+ * Looks up the base endpoint for a fixed company id as soon as the view is created.
+ */
+public final class CompanySelectorFragment extends BaseFragment {
+
+    public ProgressDialog progressDialog;
+    public final d_2 viewModel = a.a_2.i0(new ViewModelInitializer(0, this));
+
+    public CompanySelectorBinding binding;
+    public Preferences preferences;
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        // Preferences must be injected before this runs.
+        if (preferences == null) g_2.j("preferences");
+        // Acts only when a base URL is already stored; otherwise the lookup in N goes ahead.
+        if (preferences.getBaseUrl() != null) l_2.s(this).h();
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container) {
+        g_2.e("inflater", inflater);
+        DataBinderMapperImpl mapper = T.b_2.a;
+        View view = inflater.inflate(2131427373, container, false);
+        e viewBinding = T.b_2.a.b(view);
+        g_2.d("inflate(...)", viewBinding);
+        binding = (CompanySelectorBinding) viewBinding;
+        View root = binding.f;
+        g_2.d("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public void N(View view) {
+        g_2.e("view", view);
+        e currentBinding = binding;
+        if (currentBinding == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        // Attach the view's lifecycle owner to the binding.
+        T_2 lifecycleOwner = r();
+        s_2 previousOwner = currentBinding.k;
+        // Re-registering only when the owner changes keeps the same observer from being added
+        // twice.
+        if (previousOwner != lifecycleOwner) {
+            // Detach from the old owner first so it stops driving this binding.
+            if (previousOwner != null) {
+                previousOwner.i().f(currentBinding.l);
+            }
+            currentBinding.k = lifecycleOwner;
+            if (currentBinding.l == null) {
+                currentBinding.l = new T.d_2(currentBinding);
+            }
+            lifecycleOwner.i().a(currentBinding.l);
+            for (f_2 listener : currentBinding.e_2) {}
+        }
+        CompanySelectorBinding boundBinding = binding;
+        if (boundBinding == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        CompanySelectorBindingImpl bindingImpl = (CompanySelectorBindingImpl) boundBinding;
+        bindingImpl.viewModel = (CompanySelectorViewModel) this.viewModel.getValue();
+        // Marks the view model variable as changed so the following bind picks it up.
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 1L;
+        }
+        synchronized (bindingImpl) {}
+        bindingImpl.w();
+        ProgressDialog progressDialog = new ProgressDialog(R());
+        progressDialog.setMessage(q(R.string.companyselector_search_company));
+        this.progressDialog = progressDialog;
+        ((CompanySelectorViewModel) this.viewModel.getValue()).state.d(r(), new FunctionObserver(new FragmentAction(2, this), 0));
+        CompanySelectorBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        // 8 is View.GONE.
+        viewBinding.hiddenView.setVisibility(8);
+        CompanySelectorViewModel selectorViewModel = (CompanySelectorViewModel) this.viewModel.getValue();
+        selectorViewModel.getClass();
+        // The id must be set before the request below, which reads it.
+        selectorViewModel.companyId = "pnhvasgyurok";
+        CompanySelectorViewModel requestViewModel = (CompanySelectorViewModel) this.viewModel.getValue();
+        LoadingState loadingState = LoadingState.INSTANCE;
+        // Loading is published before the request starts, so observers see it for the whole call.
+        requestViewModel.state.e(loadingState);
+        requestViewModel.colibriApi.getBaseEndpoint(requestViewModel.companyId).h(new EndpointCallback(8, requestViewModel));
+    }
+}

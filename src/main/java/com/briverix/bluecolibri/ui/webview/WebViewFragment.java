@@ -1,0 +1,363 @@
+package com.briverix.bluecolibri.ui.webview;
+
+import base.BaseFragment;
+import base.SharedLiveData;
+
+import webclient.FragmentChromeClient;
+import webclient.FragmentDownloadListener;
+import webclient.FragmentWebViewClient;
+import webclient.ImageMenuClickListener;
+import webclient.JavascriptBridge;
+import webclient.JavascriptHandler;
+import webclient.WebViewCallback;
+import webclient.WebViewUpdateAction;
+
+import P3.g_2;
+import P3.l_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.lifecycle.z_2;
+
+import com.briverix.bluecolibri.R;
+import com.briverix.bluecolibri.network.ApiClient;
+import com.briverix.bluecolibri.preferences.Preferences;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d0.T_2;
+
+import viewbinding.WebViewFragmentBinding;
+
+import viewmodel.FunctionObserver;
+
+/**
+ * Hosts the web content for the stored base URL, with a script bridge, file uploads and image
+ * saving.
+ */
+public final class WebViewFragment extends BaseFragment {
+
+    public FirebaseAnalytics firebaseAnalytics;
+    public Preferences preferences;
+    public ApiClient apiClient;
+    public SharedPreferences sharedPref;
+    public SharedPreferences.Editor sharedPrefEditor;
+    public final String accessTokenKey;
+    public final String loggedInKey;
+    public String accessToken;
+    public boolean loggedIn;
+    public long lastLoadTime;
+    /**
+     * Answered and cleared in y() when the 1001 result comes back.
+     */
+    public ValueCallback filePathCallback;
+    public final WebViewCallback webViewCallback;
+    public View rootView;
+    public WebViewFragmentBinding binding;
+
+    public int pendingCount;
+    public boolean isRefreshing;
+
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        FirebaseAnalytics analytics = this.firebaseAnalytics;
+        if (analytics != null) return analytics;
+        g_2.j("firebaseAnalytics");
+        throw null;
+    }
+
+    public final Preferences getPreferences() {
+        Preferences prefs = this.preferences;
+        if (prefs != null) return prefs;
+        g_2.j("preferences");
+        throw null;
+    }
+
+    public WebViewFragment() {
+        // Keys must match the values already saved on the device; changing them loses stored login
+        // state.
+        this.accessTokenKey = "AccesToken";
+        this.loggedInKey = "LoggedIn";
+        // An empty token makes N skip the cookie step.
+        this.accessToken = "";
+        this.webViewCallback = new WebViewCallback(0, this);
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container) {
+        g_2.e("inflater", inflater);
+        return inflater.inflate(2131427374, container, false);
+    }
+
+    @Override
+    public void H() {
+        this.Q = true;
+    }
+
+    @Override
+    public void I(int requestCode, String[] permissions, int[] grantResults) {
+        g_2.e("permissions", permissions);
+        g_2.e("grantResults", grantResults);
+        // A granted 2001 request opens the file chooser.
+        if (requestCode == 2001 && ((grantResults.length == 0 ? 1 : 0) ^ 1) != 0) {
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            if (grantResults[0] == 0) {
+                openFileChooser();
+            }
+        }
+    }
+
+    @Override
+    public void N(View rootView) {
+        int missingId;
+        g_2.e("view", rootView);
+        // Views are checked in this order; the first missing one names the id in the exception at
+        // the end.
+        ImageButton webview_close_btn = (ImageButton) j1.a_2.l(rootView, R.id.webview_close_btn);
+        if (webview_close_btn != null) {
+            FrameLayout webview_error_view = (FrameLayout) j1.a_2.l(rootView, R.id.webview_error_view);
+            if (webview_error_view != null) {
+                FrameLayout webview_loading_screen = (FrameLayout) j1.a_2.l(rootView, R.id.webview_loading_screen);
+                if (webview_loading_screen != null) {
+                    ProgressBar progressBar = (ProgressBar) j1.a_2.l(rootView, R.id.webview_loading_spinner);
+                    if (progressBar != null) {
+                        LinearLayout webview_full_screen = (LinearLayout) j1.a_2.l(rootView, R.id.webview_full_screen);
+                        if (webview_full_screen != null) {
+                            WebView webview = (WebView) j1.a_2.l(rootView, R.id.webview);
+                            if (webview != null) {
+                                // The root view must be a FrameLayout.
+                                FrameLayout rootLayout = (FrameLayout) rootView;
+                                this.binding = new WebViewFragmentBinding(webview_error_view, webview_loading_screen, webview_full_screen, webview);
+                                // 0 is View.VISIBLE.
+                                webview_full_screen.setVisibility(0);
+                                WebViewFragmentBinding localBinding = this.binding;
+                                if (localBinding != null) {
+                                    ((FrameLayout) localBinding.errorView).setVisibility(8);
+                                    // Mode 0 is MODE_PRIVATE; this file belongs to the host
+                                    // activity, so other fragments of that activity share it.
+                                    SharedPreferences sharedPreferencesPreferences = Q().getPreferences(0);
+                                    g_2.d("getPreferences(...)", sharedPreferencesPreferences);
+                                    this.sharedPref = sharedPreferencesPreferences;
+                                    SharedPreferences.Editor editorEdit = sharedPreferencesPreferences.edit();
+                                    g_2.d("edit(...)", editorEdit);
+                                    this.sharedPrefEditor = editorEdit;
+                                    FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(R());
+                                    g_2.d("getInstance(...)", firebaseAnalyticsInstance);
+                                    this.firebaseAnalytics = firebaseAnalyticsInstance;
+                                    SharedPreferences sharedPreferences = this.sharedPref;
+                                    if (sharedPreferences == null) {
+                                        g_2.j("sharedPref");
+                                        throw null;
+                                    }
+                                    sharedPreferences.getString(this.accessTokenKey, null);
+                                    SharedPreferences sharedPreferences3 = this.sharedPref;
+                                    if (sharedPreferences3 == null) {
+                                        g_2.j("sharedPref");
+                                        throw null;
+                                    }
+                                    // Defaults to false when nothing was saved yet.
+                                    this.loggedIn = sharedPreferences3.getBoolean(this.loggedInKey, false);
+                                    FragmentChromeClient chromeClient = new FragmentChromeClient(this);
+                                    WebViewFragmentBinding localBinding2 = this.binding;
+                                    if (localBinding2 == null) {
+                                        g_2.j("binding");
+                                        throw null;
+                                    }
+                                    ((WebView) localBinding2.webView).setWebChromeClient(chromeClient);
+                                    WebViewFragmentBinding localBinding3 = this.binding;
+                                    if (localBinding3 == null) {
+                                        g_2.j("binding");
+                                        throw null;
+                                    }
+                                    WebView webView = (WebView) localBinding3.webView;
+                                    g_2.d("webView", webView);
+                                    WebSettings settings = webView.getSettings();
+                                    settings.setJavaScriptEnabled(true);
+                                    settings.setDomStorageEnabled(true);
+                                    settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                                    settings.setMediaPlaybackRequiresUserGesture(true);
+                                    // 2 is LOAD_NO_CACHE: pages are always fetched from the
+                                    // network.
+                                    settings.setCacheMode(2);
+                                    settings.setAllowFileAccess(true);
+                                    settings.setAllowContentAccess(true);
+                                    // File-scheme pages get no cross-file or cross-origin access,
+                                    // while file and content URLs themselves still load.
+                                    settings.setAllowFileAccessFromFileURLs(false);
+                                    settings.setAllowUniversalAccessFromFileURLs(false);
+                                    settings.setDatabaseEnabled(true);
+                                    settings.setLoadsImagesAutomatically(true);
+                                    settings.setMediaPlaybackRequiresUserGesture(true);
+                                    settings.setDefaultTextEncodingName("utf-8");
+                                    settings.setPluginState(WebSettings.PluginState.ON);
+                                    WebView.setWebContentsDebuggingEnabled(false);
+                                    settings.setSupportZoom(true);
+                                    settings.setBuiltInZoomControls(true);
+                                    settings.setLoadWithOverviewMode(true);
+                                    settings.setUseWideViewPort(true);
+                                    l_2 ref = new l_2();
+                                    webView.setWebViewClient(new FragmentWebViewClient(ref, this));
+                                    JavascriptHandler bridgeHandler = new JavascriptHandler(this, webView);
+                                    // Page scripts reach the bridge as window.Mobile; the web code
+                                    // must use this exact name.
+                                    webView.addJavascriptInterface(new JavascriptBridge(bridgeHandler), "Mobile");
+                                    z_2 sharedLiveData = (z_2) SharedLiveData.lazyLiveData.getValue();
+                                    T_2 lifecycleOwner = r();
+                                    WebViewUpdateAction updateAction = new WebViewUpdateAction(this, 0, webView);
+                                    // The observer is tied to the view lifecycle, so updates stop
+                                    // with the view.
+                                    sharedLiveData.d(lifecycleOwner, new FunctionObserver(updateAction, 1));
+                                    String str2 = getPreferences().getBaseUrl();
+                                    // With no stored base URL the WebView stays blank.
+                                    if (str2 != null) {
+                                        webView.loadUrl(str2);
+                                    }
+                                    webView.setDownloadListener(new FragmentDownloadListener(this));
+                                    // Makes onCreateContextMenu run on a long press inside the
+                                    // WebView.
+                                    webView.setOnCreateContextMenuListener(this);
+                                    // Runs once per login: LoggedIn is saved as true below, so
+                                    // later views skip this.
+                                    if (accessToken.length() > 0 && !loggedIn) {
+                                        try {
+                                            CookieManager.getInstance().setCookie(getPreferences().getBaseUrl(), "accessToken=" + accessToken);
+                                            SharedPreferences.Editor editor = this.sharedPrefEditor;
+                                            if (editor == null) {
+                                                g_2.j("editor");
+                                                throw null;
+                                            }
+                                            editor.putBoolean(this.loggedInKey, true);
+                                            SharedPreferences.Editor editor2 = this.sharedPrefEditor;
+                                            if (editor2 == null) {
+                                                g_2.j("editor");
+                                                throw null;
+                                            }
+                                            // commit() writes before the reload, so the flag is
+                                            // stored even if the process ends during the load.
+                                            editor2.commit();
+                                            // Reload so the page is requested again with the new
+                                            // cookie.
+                                            webView.reload();
+                                        } catch (Exception e) {
+                                            // Failures are only logged; if setCookie throws,
+                                            // LoggedIn stays false and the next view tries again.
+                                            Log.e("error", e.toString());
+                                        }
+                                    }
+                                    return;
+                                }
+                                g_2.j("binding");
+                                throw null;
+                            }
+                            missingId = R.id.webview;
+                        } else {
+                            missingId = R.id.webview_full_screen;
+                        }
+                    } else {
+                        missingId = R.id.webview_loading_spinner;
+                    }
+                } else {
+                    missingId = R.id.webview_loading_screen;
+                }
+            } else {
+                missingId = R.id.webview_error_view;
+            }
+        } else {
+            missingId = R.id.webview_close_btn;
+        }
+        // For example "Missing required view with ID: <package>:id/webview".
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    public final void showError(Exception exception) {
+        String str = exception.getLocalizedMessage();
+        // Falls back to the generic error text when the exception has no message.
+        if (str == null) {
+            str = q(R.string.web_view_error_message);
+            g_2.d("getString(...)", str);
+        }
+        Log.e("bc_error", str);
+        C2.d_2.a().b(exception);
+        g.i activity = Q();
+        String str2 = exception.getLocalizedMessage();
+        if (str2 == null) {
+            str2 = q(R.string.web_view_error_message);
+            g_2.d("getString(...)", str2);
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, str2, 0).show();
+    }
+
+    public final void hideProgressbar() {
+        try {
+            WebViewFragmentBinding localBinding = this.binding;
+            if (localBinding == null) {
+                g_2.j("binding");
+                throw null;
+            }
+            ((FrameLayout) localBinding.loadingScreen).setVisibility(8);
+            // 16 is FLAG_NOT_TOUCHABLE; clearing it gives touch input back to the window. Any
+            // exception here is logged and dropped.
+            Q().getWindow().clearFlags(16);
+        } catch (Exception unused) {
+            Log.e("bc_error", "hideProgressbar");
+        }
+    }
+
+    public final void openFileChooser() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        // 1001 must match the request code checked in y().
+        f(1001, Intent.createChooser(intent, q(R.string.web_content_file_picker_text)));
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        g_2.e("menu", menu);
+        g_2.e("v", v);
+        super.onCreateContextMenu(menu, v, menuInfo);
+        WebViewFragmentBinding localBinding = this.binding;
+        if (localBinding == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        WebView.HitTestResult hitTestResult = ((WebView) localBinding.webView).getHitTestResult();
+        g_2.d("getHitTestResult(...)", hitTestResult);
+        // 5 is IMAGE_TYPE and 8 is SRC_IMAGE_ANCHOR_TYPE, so both plain and linked images get the
+        // save item.
+        if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8) {
+            menu.add(0, 1, 0, q(R.string.web_content_menu_context_save_image)).setOnMenuItemClickListener(new ImageMenuClickListener(hitTestResult, this));
+        }
+    }
+
+    @Override
+    public void y(int requestCode, int resultCode, Intent intent) {
+        super.y(requestCode, resultCode, intent);
+        // 1001 is the request code used by openFileChooser().
+        if (requestCode != 1001) {
+            return;
+        }
+        ValueCallback valueCallback = this.filePathCallback;
+        if (valueCallback != null) {
+            // parseResult yields null on cancel, which still answers the pending chooser request.
+            valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+        }
+        // Cleared even when no callback was set, so each chooser request is answered at most once.
+        this.filePathCallback = null;
+    }
+}
