@@ -1,27 +1,26 @@
 package com.briverix.bluecolibri.network;
 
-import A4.c_2;
-import A4.e;
-import A4.f_2;
-import A4.i;
-import A4.p_2;
+import okhttp3.ResponseBody;
 
-import i4.D_2;
-
-import y4.d_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Endpoints for the version check and for registering a push token.
  */
 public interface ApiClient {
-    @f_2("VERSION")
-    d_2<D_2> getVersion();
+    @GET("VERSION")
+    Call<ResponseBody> getVersion();
 
     /**
      * Send the full Authorization header value; nothing is added to it here.
      */
-    @e
-    @p_2("api/v1/users/me/fcm-token")
-    d_2<D_2> sendToken(@i("Authorization") String authorization, @c_2("token") String firebase_cloud_token, @c_2("projectID") String project_id);
+    @FormUrlEncoded
+    @POST("api/v1/users/me/fcm-token")
+    Call<ResponseBody> sendToken(@Header("Authorization") String authorization, @Field("token") String firebase_cloud_token, @Field("projectID") String project_id);
 
 }

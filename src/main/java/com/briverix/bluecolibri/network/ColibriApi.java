@@ -1,11 +1,10 @@
 package com.briverix.bluecolibri.network;
 
-import A4.f_2;
-import A4.s_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import com.briverix.bluecolibri.network.response.EndpointResponse;
-
-import y4.d_2;
 
 /**
  * Resolves a company id to its base endpoint.
@@ -14,6 +13,6 @@ public interface ColibriApi {
     /**
      * The companyId argument fills the {companyId} path placeholder.
      */
-    @f_2("endpoints/{companyId}")
-    d_2<EndpointResponse> getBaseEndpoint(@s_2("companyId") String companyId);
+    @GET("endpoints/{companyId}")
+    Call<EndpointResponse> getBaseEndpoint(@Path("companyId") String companyId);
 }

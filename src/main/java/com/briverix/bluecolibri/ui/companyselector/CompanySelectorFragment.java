@@ -3,7 +3,8 @@ package com.briverix.bluecolibri.ui.companyselector;
 import base.BaseFragment;
 import base.FragmentAction;
 
-import D3.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import viewmodel.CompanySelectorViewModel;
 import viewmodel.FunctionObserver;
@@ -42,7 +43,7 @@ import q4.l_2;
 public final class CompanySelectorFragment extends BaseFragment {
 
     public ProgressDialog progressDialog;
-    public final d_2 viewModel = a.a_2.i0(new ViewModelInitializer(0, this));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(0, this));
 
     public CompanySelectorBinding binding;
     public Preferences preferences;
@@ -126,6 +127,6 @@ public final class CompanySelectorFragment extends BaseFragment {
         LoadingState loadingState = LoadingState.INSTANCE;
         // Loading is published before the request starts, so observers see it for the whole call.
         requestViewModel.state.e(loadingState);
-        requestViewModel.colibriApi.getBaseEndpoint(requestViewModel.companyId).h(new EndpointCallback(8, requestViewModel));
+        requestViewModel.colibriApi.getBaseEndpoint(requestViewModel.companyId).enqueue(new EndpointCallback(8, requestViewModel));
     }
 }

@@ -13,7 +13,7 @@ import webclient.WebViewCallback;
 import webclient.WebViewUpdateAction;
 
 import P3.g_2;
-import P3.l_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -163,7 +163,7 @@ public final class WebViewFragment extends BaseFragment {
                                         g_2.j("sharedPref");
                                         throw null;
                                     }
-                                    sharedPreferences.getString(this.accessTokenKey, null);
+                                    this.accessToken = sharedPreferences.getString(this.accessTokenKey, "");
                                     SharedPreferences sharedPreferences3 = this.sharedPref;
                                     if (sharedPreferences3 == null) {
                                         g_2.j("sharedPref");
@@ -209,7 +209,7 @@ public final class WebViewFragment extends BaseFragment {
                                     settings.setBuiltInZoomControls(true);
                                     settings.setLoadWithOverviewMode(true);
                                     settings.setUseWideViewPort(true);
-                                    l_2 ref = new l_2();
+                                    Ref.ObjectRef ref = new Ref.ObjectRef();
                                     webView.setWebViewClient(new FragmentWebViewClient(ref, this));
                                     JavascriptHandler bridgeHandler = new JavascriptHandler(this, webView);
                                     // Page scripts reach the bridge as window.Mobile; the web code

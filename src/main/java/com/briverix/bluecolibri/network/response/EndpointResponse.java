@@ -1,0 +1,5 @@
+package com.briverix.bluecolibri.network.response;
+
+public final class EndpointResponse {
+    public String endpoint;
+}

@@ -1,0 +1,5 @@
+package viewmodel;
+
+public final class LoadingState {
+    public static final LoadingState INSTANCE = new LoadingState();
+}

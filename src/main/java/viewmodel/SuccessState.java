@@ -1,0 +1,5 @@
+package viewmodel;
+
+public final class SuccessState {
+    public static final SuccessState INSTANCE = new SuccessState();
+}

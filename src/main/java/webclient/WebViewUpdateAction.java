@@ -1,0 +1,22 @@
+package webclient;
+
+import android.webkit.WebView;
+
+import com.briverix.bluecolibri.ui.webview.WebViewFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class WebViewUpdateAction implements Function1<Object, Unit> {
+    private final WebView webView;
+
+    public WebViewUpdateAction(WebViewFragment fragment, int kind, WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public Unit invoke(Object url) {
+        webView.loadUrl((String) url);
+        return Unit.INSTANCE;
+    }
+}

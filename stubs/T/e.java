@@ -1,0 +1,26 @@
+package T;
+
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.s_2;
+
+/** Stand-in for ViewDataBinding: k lifecycle owner, l on-start listener, f root; w() requestRebind. */
+public abstract class e {
+    public s_2 k;
+    public d_2 l;
+    public f_2[] e_2 = new f_2[0];
+    public final View f;
+    boolean pending;
+
+    protected e(View root) {
+        f = root;
+    }
+
+    protected abstract void executeBindings();
+
+    public void w() {
+        pending = k != null && k.i().state < Lifecycle.STARTED;
+        if (!pending) executeBindings();
+    }
+}

@@ -1,0 +1,5 @@
+package T;
+
+/** Stand-in for ViewDataBinding's weak listener. */
+public final class f_2 {
+}
