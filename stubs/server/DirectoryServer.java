@@ -25,7 +25,7 @@ public final class DirectoryServer {
                 send(exchange, 200, "{\"endpoint\": \"" + url + rest + "/\"}");
             } else if (companies.contains(path[1]) && (rest.isEmpty() || rest.equals("VERSION"))) {
                 send(exchange, 200, Files.readString(FILES.resolve(rest.isEmpty() ? "index.html" : rest)));
-            } else if (!companies.contains(path[1]) || !rest.equals("api/v1/users/me/fcm-token")) {
+            } else if (!companies.contains(path[1]) || !rest.equals("api/v1/users/me/fcm-token") || !exchange.getRequestMethod().equals("POST")) {
                 send(exchange, 404, "");
             } else if (exchange.getRequestHeaders().getFirst("Authorization") == null) {
                 send(exchange, 401, "");
