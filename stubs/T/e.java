@@ -9,7 +9,6 @@ import androidx.lifecycle.s_2;
 public abstract class e {
     public s_2 k;
     public d_2 l;
-    public f_2[] e_2 = new f_2[0];
     public final View f;
     boolean pending;
 

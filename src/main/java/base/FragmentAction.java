@@ -16,7 +16,7 @@ import viewmodel.LoadingState;
 public final class FragmentAction implements Function1<Object, Unit> {
     private final CompanySelectorFragment fragment;
 
-    public FragmentAction(int action, CompanySelectorFragment fragment) {
+    public FragmentAction(CompanySelectorFragment fragment) {
         this.fragment = fragment;
     }
 

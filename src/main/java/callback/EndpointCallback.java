@@ -13,7 +13,7 @@ import viewmodel.SuccessState;
 public final class EndpointCallback implements Callback<EndpointResponse> {
     private final CompanySelectorViewModel viewModel;
 
-    public EndpointCallback(int kind, CompanySelectorViewModel viewModel) {
+    public EndpointCallback(CompanySelectorViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

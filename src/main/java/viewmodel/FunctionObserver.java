@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionObserver implements Observer<Object> {
     private final Function1<Object, ?> function;
 
-    public FunctionObserver(Function1<Object, ?> function, int kind) {
+    public FunctionObserver(Function1<Object, ?> function) {
         this.function = function;
     }
 

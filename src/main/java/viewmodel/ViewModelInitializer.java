@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class ViewModelInitializer implements Function0<CompanySelectorViewModel> {
     private final CompanySelectorFragment fragment;
 
-    public ViewModelInitializer(int kind, CompanySelectorFragment fragment) {
+    public ViewModelInitializer(CompanySelectorFragment fragment) {
         this.fragment = fragment;
     }
 

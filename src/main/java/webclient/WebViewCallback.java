@@ -7,7 +7,7 @@ import com.briverix.bluecolibri.ui.webview.WebViewFragment;
 public final class WebViewCallback {
     private final WebViewFragment fragment;
 
-    public WebViewCallback(int kind, WebViewFragment fragment) {
+    public WebViewCallback(WebViewFragment fragment) {
         this.fragment = fragment;
     }
 

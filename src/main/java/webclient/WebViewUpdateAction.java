@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class WebViewUpdateAction implements Function1<Object, Unit> {
     private final WebView webView;
 
-    public WebViewUpdateAction(WebViewFragment fragment, int kind, WebView webView) {
+    public WebViewUpdateAction(WebViewFragment fragment, WebView webView) {
         this.webView = webView;
     }
 

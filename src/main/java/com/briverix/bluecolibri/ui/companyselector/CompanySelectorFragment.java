@@ -14,7 +14,6 @@ import viewmodel.ViewModelInitializer;
 import P3.g_2;
 
 import T.e;
-import T.f_2;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.lifecycle.s_2;
 
 import com.briverix.bluecolibri.R;
@@ -43,7 +41,7 @@ import q4.l_2;
 public final class CompanySelectorFragment extends BaseFragment {
 
     public ProgressDialog progressDialog;
-    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(0, this));
+    public final Lazy<CompanySelectorViewModel> viewModel = LazyKt.lazy(new ViewModelInitializer(this));
 
     public CompanySelectorBinding binding;
     public Preferences preferences;
@@ -60,8 +58,7 @@ public final class CompanySelectorFragment extends BaseFragment {
     @Override
     public View B(LayoutInflater inflater, ViewGroup container) {
         g_2.e("inflater", inflater);
-        DataBinderMapperImpl mapper = T.b_2.a;
-        View view = inflater.inflate(2131427373, container, false);
+        View view = inflater.inflate(R.layout.company_selector, container, false);
         e viewBinding = T.b_2.a.b(view);
         g_2.d("inflate(...)", viewBinding);
         binding = (CompanySelectorBinding) viewBinding;
@@ -93,7 +90,6 @@ public final class CompanySelectorFragment extends BaseFragment {
                 currentBinding.l = new T.d_2(currentBinding);
             }
             lifecycleOwner.i().a(currentBinding.l);
-            for (f_2 listener : currentBinding.e_2) {}
         }
         CompanySelectorBinding boundBinding = binding;
         if (boundBinding == null) {
@@ -101,32 +97,27 @@ public final class CompanySelectorFragment extends BaseFragment {
             throw null;
         }
         CompanySelectorBindingImpl bindingImpl = (CompanySelectorBindingImpl) boundBinding;
-        bindingImpl.viewModel = (CompanySelectorViewModel) this.viewModel.getValue();
+        bindingImpl.viewModel = this.viewModel.getValue();
         // Marks the view model variable as changed so the following bind picks it up.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        synchronized (bindingImpl) {}
         bindingImpl.w();
         ProgressDialog progressDialog = new ProgressDialog(R());
         progressDialog.setMessage(q(R.string.companyselector_search_company));
         this.progressDialog = progressDialog;
-        ((CompanySelectorViewModel) this.viewModel.getValue()).state.d(r(), new FunctionObserver(new FragmentAction(2, this), 0));
+        this.viewModel.getValue().state.d(r(), new FunctionObserver(new FragmentAction(this)));
         CompanySelectorBinding viewBinding = this.binding;
         if (viewBinding == null) {
             g_2.j("binding");
             throw null;
         }
-        // 8 is View.GONE.
-        viewBinding.hiddenView.setVisibility(8);
-        CompanySelectorViewModel selectorViewModel = (CompanySelectorViewModel) this.viewModel.getValue();
-        selectorViewModel.getClass();
+        viewBinding.hiddenView.setVisibility(View.GONE);
+        CompanySelectorViewModel selectorViewModel = this.viewModel.getValue();
         // The id must be set before the request below, which reads it.
         selectorViewModel.companyId = "pnhvasgyurok";
-        CompanySelectorViewModel requestViewModel = (CompanySelectorViewModel) this.viewModel.getValue();
-        LoadingState loadingState = LoadingState.INSTANCE;
         // Loading is published before the request starts, so observers see it for the whole call.
-        requestViewModel.state.e(loadingState);
-        requestViewModel.colibriApi.getBaseEndpoint(requestViewModel.companyId).enqueue(new EndpointCallback(8, requestViewModel));
+        selectorViewModel.state.e(LoadingState.INSTANCE);
+        selectorViewModel.colibriApi.getBaseEndpoint(selectorViewModel.companyId).enqueue(new EndpointCallback(selectorViewModel));
     }
 }

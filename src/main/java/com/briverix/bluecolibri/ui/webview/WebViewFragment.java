@@ -15,13 +15,16 @@ import webclient.WebViewUpdateAction;
 import P3.g_2;
 import kotlin.jvm.internal.Ref;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -94,13 +97,13 @@ public final class WebViewFragment extends BaseFragment {
         this.loggedInKey = "LoggedIn";
         // An empty token makes N skip the cookie step.
         this.accessToken = "";
-        this.webViewCallback = new WebViewCallback(0, this);
+        this.webViewCallback = new WebViewCallback(this);
     }
 
     @Override
     public View B(LayoutInflater inflater, ViewGroup container) {
         g_2.e("inflater", inflater);
-        return inflater.inflate(2131427374, container, false);
+        return inflater.inflate(R.layout.web_view_fragment, container, false);
     }
 
     @Override
@@ -113,9 +116,8 @@ public final class WebViewFragment extends BaseFragment {
         g_2.e("permissions", permissions);
         g_2.e("grantResults", grantResults);
         // A granted 2001 request opens the file chooser.
-        if (requestCode == 2001 && ((grantResults.length == 0 ? 1 : 0) ^ 1) != 0) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults[0] == 0) {
+        if (requestCode == 2001 && grantResults.length != 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openFileChooser();
             }
         }
@@ -139,17 +141,14 @@ public final class WebViewFragment extends BaseFragment {
                         if (webview_full_screen != null) {
                             WebView webview = (WebView) j1.a_2.l(rootView, R.id.webview);
                             if (webview != null) {
-                                // The root view must be a FrameLayout.
-                                FrameLayout rootLayout = (FrameLayout) rootView;
                                 this.binding = new WebViewFragmentBinding(webview_error_view, webview_loading_screen, webview_full_screen, webview);
-                                // 0 is View.VISIBLE.
-                                webview_full_screen.setVisibility(0);
+                                webview_full_screen.setVisibility(View.VISIBLE);
                                 WebViewFragmentBinding localBinding = this.binding;
                                 if (localBinding != null) {
-                                    ((FrameLayout) localBinding.errorView).setVisibility(8);
-                                    // Mode 0 is MODE_PRIVATE; this file belongs to the host
-                                    // activity, so other fragments of that activity share it.
-                                    SharedPreferences sharedPreferencesPreferences = Q().getPreferences(0);
+                                    localBinding.errorView.setVisibility(View.GONE);
+                                    // This file belongs to the host activity, so other fragments
+                                    // of that activity share it.
+                                    SharedPreferences sharedPreferencesPreferences = Q().getPreferences(Context.MODE_PRIVATE);
                                     g_2.d("getPreferences(...)", sharedPreferencesPreferences);
                                     this.sharedPref = sharedPreferencesPreferences;
                                     SharedPreferences.Editor editorEdit = sharedPreferencesPreferences.edit();
@@ -177,22 +176,20 @@ public final class WebViewFragment extends BaseFragment {
                                         g_2.j("binding");
                                         throw null;
                                     }
-                                    ((WebView) localBinding2.webView).setWebChromeClient(chromeClient);
+                                    localBinding2.webView.setWebChromeClient(chromeClient);
                                     WebViewFragmentBinding localBinding3 = this.binding;
                                     if (localBinding3 == null) {
                                         g_2.j("binding");
                                         throw null;
                                     }
-                                    WebView webView = (WebView) localBinding3.webView;
+                                    WebView webView = localBinding3.webView;
                                     g_2.d("webView", webView);
                                     WebSettings settings = webView.getSettings();
                                     settings.setJavaScriptEnabled(true);
                                     settings.setDomStorageEnabled(true);
                                     settings.setJavaScriptCanOpenWindowsAutomatically(true);
                                     settings.setMediaPlaybackRequiresUserGesture(true);
-                                    // 2 is LOAD_NO_CACHE: pages are always fetched from the
-                                    // network.
-                                    settings.setCacheMode(2);
+                                    settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                                     settings.setAllowFileAccess(true);
                                     settings.setAllowContentAccess(true);
                                     // File-scheme pages get no cross-file or cross-origin access,
@@ -215,12 +212,12 @@ public final class WebViewFragment extends BaseFragment {
                                     // Page scripts reach the bridge as window.Mobile; the web code
                                     // must use this exact name.
                                     webView.addJavascriptInterface(new JavascriptBridge(bridgeHandler), "Mobile");
-                                    z_2 sharedLiveData = (z_2) SharedLiveData.lazyLiveData.getValue();
+                                    z_2 sharedLiveData = SharedLiveData.lazyLiveData.getValue();
                                     T_2 lifecycleOwner = r();
-                                    WebViewUpdateAction updateAction = new WebViewUpdateAction(this, 0, webView);
+                                    WebViewUpdateAction updateAction = new WebViewUpdateAction(this, webView);
                                     // The observer is tied to the view lifecycle, so updates stop
                                     // with the view.
-                                    sharedLiveData.d(lifecycleOwner, new FunctionObserver(updateAction, 1));
+                                    sharedLiveData.d(lifecycleOwner, new FunctionObserver(updateAction));
                                     String str2 = getPreferences().getBaseUrl();
                                     // With no stored base URL the WebView stays blank.
                                     if (str2 != null) {
@@ -298,8 +295,7 @@ public final class WebViewFragment extends BaseFragment {
             str2 = q(R.string.web_view_error_message);
             g_2.d("getString(...)", str2);
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, str2, 0).show();
+        Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
     }
 
     public final void hideProgressbar() {
@@ -309,10 +305,9 @@ public final class WebViewFragment extends BaseFragment {
                 g_2.j("binding");
                 throw null;
             }
-            ((FrameLayout) localBinding.loadingScreen).setVisibility(8);
-            // 16 is FLAG_NOT_TOUCHABLE; clearing it gives touch input back to the window. Any
-            // exception here is logged and dropped.
-            Q().getWindow().clearFlags(16);
+            localBinding.loadingScreen.setVisibility(View.GONE);
+            // Gives touch input back to the window.
+            Q().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception unused) {
             Log.e("bc_error", "hideProgressbar");
         }
@@ -336,11 +331,10 @@ public final class WebViewFragment extends BaseFragment {
             g_2.j("binding");
             throw null;
         }
-        WebView.HitTestResult hitTestResult = ((WebView) localBinding.webView).getHitTestResult();
+        WebView.HitTestResult hitTestResult = localBinding.webView.getHitTestResult();
         g_2.d("getHitTestResult(...)", hitTestResult);
-        // 5 is IMAGE_TYPE and 8 is SRC_IMAGE_ANCHOR_TYPE, so both plain and linked images get the
-        // save item.
-        if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8) {
+        // Both plain and linked images get the save item.
+        if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             menu.add(0, 1, 0, q(R.string.web_content_menu_context_save_image)).setOnMenuItemClickListener(new ImageMenuClickListener(hitTestResult, this));
         }
     }

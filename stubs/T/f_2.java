@@ -1,5 +1,0 @@
-package T;
-
-/** Stand-in for ViewDataBinding's weak listener. */
-public final class f_2 {
-}
