@@ -27,7 +27,7 @@ public final class FragmentAction implements Function1<Object, Unit> {
         } else {
             fragment.progressDialog.dismiss();
             if (state instanceof ErrorState) {
-                Toast.makeText(fragment.R(), ((ErrorState) state).message, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), ((ErrorState) state).message, Toast.LENGTH_LONG).show();
             } else {
                 l_2.s(fragment).h();
             }

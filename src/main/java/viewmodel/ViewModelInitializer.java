@@ -15,7 +15,7 @@ public final class ViewModelInitializer implements Function0<CompanySelectorView
 
     @Override
     public CompanySelectorViewModel invoke() {
-        App app = (App) fragment.R().getApplicationContext();
+        App app = (App) fragment.getContext().getApplicationContext();
         return new CompanySelectorViewModel(app.create(app.directoryUrl, ColibriApi.class), fragment.preferences);
     }
 }

@@ -23,7 +23,7 @@ public final class FragmentChromeClient extends WebChromeClient {
         if (fragment.filePathCallback != null) fragment.filePathCallback.onReceiveValue(null);
         fragment.filePathCallback = filePathCallback;
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (fragment.R().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (fragment.getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             fragment.openFileChooser();
         } else {
             fragment.requestPermissions(new String[] {permission}, 2001);

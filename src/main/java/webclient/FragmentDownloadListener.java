@@ -26,7 +26,7 @@ public final class FragmentDownloadListener implements DownloadListener {
             request.addRequestHeader("User-Agent", userAgent);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-            ((DownloadManager) fragment.R().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            ((DownloadManager) fragment.getContext().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         } catch (Exception e) {
             fragment.showError(e);
         }

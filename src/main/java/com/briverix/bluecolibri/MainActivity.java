@@ -1,5 +1,6 @@
 package com.briverix.bluecolibri;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import com.briverix.bluecolibri.ui.companyselector.CompanySelectorFragment;
 import com.briverix.bluecolibri.ui.webview.WebViewFragment;
 
 /** Shows the company selector first and injects the fragments. */
-public final class MainActivity extends g.i {
+public final class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -47,16 +47,16 @@ public final class CompanySelectorFragment extends BaseFragment {
     public Preferences preferences;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Preferences must be injected before this runs.
         if (preferences == null) g_2.j("preferences");
-        // Acts only when a base URL is already stored; otherwise the lookup in N goes ahead.
+        // Acts only when a base URL is already stored; otherwise the lookup in onViewCreated goes ahead.
         if (preferences.getBaseUrl() != null) l_2.s(this).h();
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g_2.e("inflater", inflater);
         View view = inflater.inflate(R.layout.company_selector, container, false);
         e viewBinding = T.b_2.a.b(view);
@@ -68,7 +68,7 @@ public final class CompanySelectorFragment extends BaseFragment {
     }
 
     @Override
-    public void N(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         g_2.e("view", view);
         e currentBinding = binding;
         if (currentBinding == null) {
@@ -76,7 +76,7 @@ public final class CompanySelectorFragment extends BaseFragment {
             throw null;
         }
         // Attach the view's lifecycle owner to the binding.
-        T_2 lifecycleOwner = r();
+        T_2 lifecycleOwner = getViewLifecycleOwner();
         s_2 previousOwner = currentBinding.k;
         // Re-registering only when the owner changes keeps the same observer from being added
         // twice.
@@ -103,10 +103,10 @@ public final class CompanySelectorFragment extends BaseFragment {
             bindingImpl.dirtyFlags |= 1L;
         }
         bindingImpl.w();
-        ProgressDialog progressDialog = new ProgressDialog(R());
-        progressDialog.setMessage(q(R.string.companyselector_search_company));
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
+        progressDialog.setMessage(getString(R.string.companyselector_search_company));
         this.progressDialog = progressDialog;
-        this.viewModel.getValue().state.d(r(), new FunctionObserver(new FragmentAction(this)));
+        this.viewModel.getValue().state.d(getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this)));
         CompanySelectorBinding viewBinding = this.binding;
         if (viewBinding == null) {
             g_2.j("binding");

@@ -15,10 +15,12 @@ import webclient.WebViewUpdateAction;
 import P3.g_2;
 import kotlin.jvm.internal.Ref;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -66,7 +68,7 @@ public final class WebViewFragment extends BaseFragment {
     public boolean loggedIn;
     public long lastLoadTime;
     /**
-     * Answered and cleared in y() when the 1001 result comes back.
+     * Answered and cleared in onActivityResult() when the 1001 result comes back.
      */
     public ValueCallback filePathCallback;
     public final WebViewCallback webViewCallback;
@@ -95,24 +97,24 @@ public final class WebViewFragment extends BaseFragment {
         // state.
         this.accessTokenKey = "AccesToken";
         this.loggedInKey = "LoggedIn";
-        // An empty token makes N skip the cookie step.
+        // An empty token makes onViewCreated skip the cookie step.
         this.accessToken = "";
         this.webViewCallback = new WebViewCallback(this);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         g_2.e("inflater", inflater);
         return inflater.inflate(R.layout.web_view_fragment, container, false);
     }
 
     @Override
-    public void H() {
-        this.Q = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void I(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         g_2.e("permissions", permissions);
         g_2.e("grantResults", grantResults);
         // A granted 2001 request opens the file chooser.
@@ -124,7 +126,7 @@ public final class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void N(View rootView) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         int missingId;
         g_2.e("view", rootView);
         // Views are checked in this order; the first missing one names the id in the exception at
@@ -148,13 +150,13 @@ public final class WebViewFragment extends BaseFragment {
                                     localBinding.errorView.setVisibility(View.GONE);
                                     // This file belongs to the host activity, so other fragments
                                     // of that activity share it.
-                                    SharedPreferences sharedPreferencesPreferences = Q().getPreferences(Context.MODE_PRIVATE);
+                                    SharedPreferences sharedPreferencesPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
                                     g_2.d("getPreferences(...)", sharedPreferencesPreferences);
                                     this.sharedPref = sharedPreferencesPreferences;
                                     SharedPreferences.Editor editorEdit = sharedPreferencesPreferences.edit();
                                     g_2.d("edit(...)", editorEdit);
                                     this.sharedPrefEditor = editorEdit;
-                                    FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(R());
+                                    FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(getContext());
                                     g_2.d("getInstance(...)", firebaseAnalyticsInstance);
                                     this.firebaseAnalytics = firebaseAnalyticsInstance;
                                     SharedPreferences sharedPreferences = this.sharedPref;
@@ -213,7 +215,7 @@ public final class WebViewFragment extends BaseFragment {
                                     // must use this exact name.
                                     webView.addJavascriptInterface(new JavascriptBridge(bridgeHandler), "Mobile");
                                     z_2 sharedLiveData = SharedLiveData.lazyLiveData.getValue();
-                                    T_2 lifecycleOwner = r();
+                                    T_2 lifecycleOwner = getViewLifecycleOwner();
                                     WebViewUpdateAction updateAction = new WebViewUpdateAction(this, webView);
                                     // The observer is tied to the view lifecycle, so updates stop
                                     // with the view.
@@ -284,15 +286,15 @@ public final class WebViewFragment extends BaseFragment {
         String str = exception.getLocalizedMessage();
         // Falls back to the generic error text when the exception has no message.
         if (str == null) {
-            str = q(R.string.web_view_error_message);
+            str = getString(R.string.web_view_error_message);
             g_2.d("getString(...)", str);
         }
         Log.e("bc_error", str);
         C2.d_2.a().b(exception);
-        g.i activity = Q();
+        Activity activity = getActivity();
         String str2 = exception.getLocalizedMessage();
         if (str2 == null) {
-            str2 = q(R.string.web_view_error_message);
+            str2 = getString(R.string.web_view_error_message);
             g_2.d("getString(...)", str2);
         }
         Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
@@ -307,7 +309,7 @@ public final class WebViewFragment extends BaseFragment {
             }
             localBinding.loadingScreen.setVisibility(View.GONE);
             // Gives touch input back to the window.
-            Q().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception unused) {
             Log.e("bc_error", "hideProgressbar");
         }
@@ -317,8 +319,8 @@ public final class WebViewFragment extends BaseFragment {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        // 1001 must match the request code checked in y().
-        f(1001, Intent.createChooser(intent, q(R.string.web_content_file_picker_text)));
+        // 1001 must match the request code checked in onActivityResult().
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.web_content_file_picker_text)), 1001);
     }
 
     @Override
@@ -335,13 +337,13 @@ public final class WebViewFragment extends BaseFragment {
         g_2.d("getHitTestResult(...)", hitTestResult);
         // Both plain and linked images get the save item.
         if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-            menu.add(0, 1, 0, q(R.string.web_content_menu_context_save_image)).setOnMenuItemClickListener(new ImageMenuClickListener(hitTestResult, this));
+            menu.add(0, 1, 0, getString(R.string.web_content_menu_context_save_image)).setOnMenuItemClickListener(new ImageMenuClickListener(hitTestResult, this));
         }
     }
 
     @Override
-    public void y(int requestCode, int resultCode, Intent intent) {
-        super.y(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 1001 is the request code used by openFileChooser().
         if (requestCode != 1001) {
             return;
