@@ -5,13 +5,12 @@ import base.FragmentAction;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.CompanySelectorViewModel;
 import viewmodel.FunctionObserver;
 import viewmodel.LoadingState;
 import viewmodel.ViewModelInitializer;
-
-import P3.g_2;
 
 import T.e;
 
@@ -50,29 +49,29 @@ public final class CompanySelectorFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Preferences must be injected before this runs.
-        if (preferences == null) g_2.j("preferences");
+        if (preferences == null) Intrinsics.throwUninitializedPropertyAccessException("preferences");
         // Acts only when a base URL is already stored; otherwise the lookup in onViewCreated goes ahead.
         if (preferences.getBaseUrl() != null) l_2.s(this).h();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.company_selector, container, false);
         e viewBinding = T.b_2.a.b(view);
-        g_2.d("inflate(...)", viewBinding);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(...)");
         binding = (CompanySelectorBinding) viewBinding;
         View root = binding.f;
-        g_2.d("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         e currentBinding = binding;
         if (currentBinding == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Attach the view's lifecycle owner to the binding.
@@ -93,7 +92,7 @@ public final class CompanySelectorFragment extends BaseFragment {
         }
         CompanySelectorBinding boundBinding = binding;
         if (boundBinding == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CompanySelectorBindingImpl bindingImpl = (CompanySelectorBindingImpl) boundBinding;
@@ -109,7 +108,7 @@ public final class CompanySelectorFragment extends BaseFragment {
         this.viewModel.getValue().state.d(getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this)));
         CompanySelectorBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         viewBinding.hiddenView.setVisibility(View.GONE);

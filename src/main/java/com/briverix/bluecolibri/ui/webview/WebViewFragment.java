@@ -12,7 +12,7 @@ import webclient.JavascriptHandler;
 import webclient.WebViewCallback;
 import webclient.WebViewUpdateAction;
 
-import P3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
@@ -81,14 +81,14 @@ public final class WebViewFragment extends BaseFragment {
     public final FirebaseAnalytics getFirebaseAnalytics() {
         FirebaseAnalytics analytics = this.firebaseAnalytics;
         if (analytics != null) return analytics;
-        g_2.j("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
     public final Preferences getPreferences() {
         Preferences prefs = this.preferences;
         if (prefs != null) return prefs;
-        g_2.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -104,7 +104,7 @@ public final class WebViewFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.web_view_fragment, container, false);
     }
 
@@ -115,8 +115,8 @@ public final class WebViewFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        g_2.e("permissions", permissions);
-        g_2.e("grantResults", grantResults);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // A granted 2001 request opens the file chooser.
         if (requestCode == 2001 && grantResults.length != 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -128,7 +128,7 @@ public final class WebViewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         int missingId;
-        g_2.e("view", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "view");
         // Views are checked in this order; the first missing one names the id in the exception at
         // the end.
         ImageButton webview_close_btn = (ImageButton) j1.a_2.l(rootView, R.id.webview_close_btn);
@@ -151,23 +151,23 @@ public final class WebViewFragment extends BaseFragment {
                                     // This file belongs to the host activity, so other fragments
                                     // of that activity share it.
                                     SharedPreferences sharedPreferencesPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
-                                    g_2.d("getPreferences(...)", sharedPreferencesPreferences);
+                                    Intrinsics.checkNotNullExpressionValue(sharedPreferencesPreferences, "getPreferences(...)");
                                     this.sharedPref = sharedPreferencesPreferences;
                                     SharedPreferences.Editor editorEdit = sharedPreferencesPreferences.edit();
-                                    g_2.d("edit(...)", editorEdit);
+                                    Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
                                     this.sharedPrefEditor = editorEdit;
                                     FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(getContext());
-                                    g_2.d("getInstance(...)", firebaseAnalyticsInstance);
+                                    Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
                                     this.firebaseAnalytics = firebaseAnalyticsInstance;
                                     SharedPreferences sharedPreferences = this.sharedPref;
                                     if (sharedPreferences == null) {
-                                        g_2.j("sharedPref");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                         throw null;
                                     }
                                     this.accessToken = sharedPreferences.getString(this.accessTokenKey, "");
                                     SharedPreferences sharedPreferences3 = this.sharedPref;
                                     if (sharedPreferences3 == null) {
-                                        g_2.j("sharedPref");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                                         throw null;
                                     }
                                     // Defaults to false when nothing was saved yet.
@@ -175,17 +175,17 @@ public final class WebViewFragment extends BaseFragment {
                                     FragmentChromeClient chromeClient = new FragmentChromeClient(this);
                                     WebViewFragmentBinding localBinding2 = this.binding;
                                     if (localBinding2 == null) {
-                                        g_2.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     localBinding2.webView.setWebChromeClient(chromeClient);
                                     WebViewFragmentBinding localBinding3 = this.binding;
                                     if (localBinding3 == null) {
-                                        g_2.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     WebView webView = localBinding3.webView;
-                                    g_2.d("webView", webView);
+                                    Intrinsics.checkNotNullExpressionValue(webView, "webView");
                                     WebSettings settings = webView.getSettings();
                                     settings.setJavaScriptEnabled(true);
                                     settings.setDomStorageEnabled(true);
@@ -236,13 +236,13 @@ public final class WebViewFragment extends BaseFragment {
                                             CookieManager.getInstance().setCookie(getPreferences().getBaseUrl(), "accessToken=" + accessToken);
                                             SharedPreferences.Editor editor = this.sharedPrefEditor;
                                             if (editor == null) {
-                                                g_2.j("editor");
+                                                Intrinsics.throwUninitializedPropertyAccessException("editor");
                                                 throw null;
                                             }
                                             editor.putBoolean(this.loggedInKey, true);
                                             SharedPreferences.Editor editor2 = this.sharedPrefEditor;
                                             if (editor2 == null) {
-                                                g_2.j("editor");
+                                                Intrinsics.throwUninitializedPropertyAccessException("editor");
                                                 throw null;
                                             }
                                             // commit() writes before the reload, so the flag is
@@ -259,7 +259,7 @@ public final class WebViewFragment extends BaseFragment {
                                     }
                                     return;
                                 }
-                                g_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             missingId = R.id.webview;
@@ -287,7 +287,7 @@ public final class WebViewFragment extends BaseFragment {
         // Falls back to the generic error text when the exception has no message.
         if (str == null) {
             str = getString(R.string.web_view_error_message);
-            g_2.d("getString(...)", str);
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         Log.e("bc_error", str);
         C2.d_2.a().b(exception);
@@ -295,7 +295,7 @@ public final class WebViewFragment extends BaseFragment {
         String str2 = exception.getLocalizedMessage();
         if (str2 == null) {
             str2 = getString(R.string.web_view_error_message);
-            g_2.d("getString(...)", str2);
+            Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
         }
         Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
     }
@@ -304,7 +304,7 @@ public final class WebViewFragment extends BaseFragment {
         try {
             WebViewFragmentBinding localBinding = this.binding;
             if (localBinding == null) {
-                g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             localBinding.loadingScreen.setVisibility(View.GONE);
@@ -325,16 +325,16 @@ public final class WebViewFragment extends BaseFragment {
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        g_2.e("menu", menu);
-        g_2.e("v", v);
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(v, "v");
         super.onCreateContextMenu(menu, v, menuInfo);
         WebViewFragmentBinding localBinding = this.binding;
         if (localBinding == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebView.HitTestResult hitTestResult = localBinding.webView.getHitTestResult();
-        g_2.d("getHitTestResult(...)", hitTestResult);
+        Intrinsics.checkNotNullExpressionValue(hitTestResult, "getHitTestResult(...)");
         // Both plain and linked images get the save item.
         if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             menu.add(0, 1, 0, getString(R.string.web_content_menu_context_save_image)).setOnMenuItemClickListener(new ImageMenuClickListener(hitTestResult, this));
