@@ -3,11 +3,11 @@ package T;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Stand-in for ViewDataBinding: k lifecycle owner, l on-start listener, f root; w() requestRebind. */
 public abstract class e {
-    public s_2 k;
+    public LifecycleOwner k;
     public d_2 l;
     public final View f;
     boolean pending;
@@ -19,7 +19,7 @@ public abstract class e {
     protected abstract void executeBindings();
 
     public void w() {
-        pending = k != null && k.i().state < Lifecycle.STARTED;
+        pending = k != null && !k.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         if (!pending) executeBindings();
     }
 }

@@ -2,35 +2,34 @@ package base;
 
 import android.app.Fragment;
 
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
-
-import d0.T_2;
 
 /** Gives a fragment its view's lifecycle owner: started and stopped with the fragment, destroyed with the view. */
 public abstract class BaseFragment extends Fragment {
 
-    private T_2 viewLifecycleOwner;
+    private FragmentViewLifecycleOwner viewLifecycleOwner;
 
-    public final T_2 getViewLifecycleOwner() {
-        if (viewLifecycleOwner == null) viewLifecycleOwner = new T_2();
+    public final FragmentViewLifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycleOwner == null) viewLifecycleOwner = new FragmentViewLifecycleOwner();
         return viewLifecycleOwner;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getViewLifecycleOwner().i().moveTo(Lifecycle.STARTED);
+        getViewLifecycleOwner().handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onStop() {
-        viewLifecycleOwner.i().moveTo(Lifecycle.CREATED);
+        viewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        viewLifecycleOwner.i().moveTo(Lifecycle.DESTROYED);
+        viewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         viewLifecycleOwner = null;
         super.onDestroyView();
     }

@@ -1,11 +1,11 @@
 package base;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /** The URLs that intents hand to MainActivity. */
 public final class SharedLiveData {
-    public static final Lazy<z_2> lazyLiveData = LazyKt.lazy(z_2::new);
+    public static final Lazy<MutableLiveData> lazyLiveData = LazyKt.lazy(MutableLiveData::new);
 }

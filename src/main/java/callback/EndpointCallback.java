@@ -22,14 +22,14 @@ public final class EndpointCallback implements Callback<EndpointResponse> {
         EndpointResponse body = response.body();
         if (response.isSuccessful() && body != null && body.endpoint != null) {
             viewModel.preferences.setBaseUrl(body.endpoint);
-            viewModel.state.e(SuccessState.INSTANCE);
+            viewModel.state.setValue(SuccessState.INSTANCE);
         } else {
-            viewModel.state.e(new ErrorState(response.isSuccessful() ? "No endpoint" : "HTTP " + response.code()));
+            viewModel.state.setValue(new ErrorState(response.isSuccessful() ? "No endpoint" : "HTTP " + response.code()));
         }
     }
 
     @Override
     public void onFailure(Call<EndpointResponse> call, Throwable t) {
-        viewModel.state.e(new ErrorState(String.valueOf(t.getMessage())));
+        viewModel.state.setValue(new ErrorState(String.valueOf(t.getMessage())));
     }
 }

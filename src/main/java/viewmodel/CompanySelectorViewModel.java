@@ -1,12 +1,12 @@
 package viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.briverix.bluecolibri.network.ColibriApi;
 import com.briverix.bluecolibri.preferences.Preferences;
 
 public final class CompanySelectorViewModel {
-    public final z_2 state = new z_2();
+    public final MutableLiveData state = new MutableLiveData();
     public String companyId;
     public final ColibriApi colibriApi;
     public final Preferences preferences;

@@ -5,8 +5,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.z_2;
-
 import base.SharedLiveData;
 
 import com.briverix.bluecolibri.network.ApiClient;
@@ -28,7 +26,7 @@ public final class MainActivity extends Activity {
     /** Hands the intent's data URL to the web view. */
     @Override
     protected void onNewIntent(Intent intent) {
-        if (intent.getData() != null) ((z_2) SharedLiveData.lazyLiveData.getValue()).e(intent.getDataString());
+        if (intent.getData() != null) SharedLiveData.lazyLiveData.getValue().setValue(intent.getDataString());
     }
 
     @Override

@@ -20,14 +20,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.briverix.bluecolibri.R;
 import com.briverix.bluecolibri.preferences.Preferences;
 
 import callback.EndpointCallback;
-
-import d0.T_2;
 
 import databinding.CompanySelectorBinding;
 import databinding.CompanySelectorBindingImpl;
@@ -75,20 +73,20 @@ public final class CompanySelectorFragment extends BaseFragment {
             throw null;
         }
         // Attach the view's lifecycle owner to the binding.
-        T_2 lifecycleOwner = getViewLifecycleOwner();
-        s_2 previousOwner = currentBinding.k;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner previousOwner = currentBinding.k;
         // Re-registering only when the owner changes keeps the same observer from being added
         // twice.
         if (previousOwner != lifecycleOwner) {
             // Detach from the old owner first so it stops driving this binding.
             if (previousOwner != null) {
-                previousOwner.i().f(currentBinding.l);
+                previousOwner.getLifecycle().removeObserver(currentBinding.l);
             }
             currentBinding.k = lifecycleOwner;
             if (currentBinding.l == null) {
                 currentBinding.l = new T.d_2(currentBinding);
             }
-            lifecycleOwner.i().a(currentBinding.l);
+            lifecycleOwner.getLifecycle().addObserver(currentBinding.l);
         }
         CompanySelectorBinding boundBinding = binding;
         if (boundBinding == null) {
@@ -105,7 +103,7 @@ public final class CompanySelectorFragment extends BaseFragment {
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.companyselector_search_company));
         this.progressDialog = progressDialog;
-        this.viewModel.getValue().state.d(getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this)));
+        this.viewModel.getValue().state.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentAction(this)));
         CompanySelectorBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -116,7 +114,7 @@ public final class CompanySelectorFragment extends BaseFragment {
         // The id must be set before the request below, which reads it.
         selectorViewModel.companyId = "pnhvasgyurok";
         // Loading is published before the request starts, so observers see it for the whole call.
-        selectorViewModel.state.e(LoadingState.INSTANCE);
+        selectorViewModel.state.setValue(LoadingState.INSTANCE);
         selectorViewModel.colibriApi.getBaseEndpoint(selectorViewModel.companyId).enqueue(new EndpointCallback(selectorViewModel));
     }
 }

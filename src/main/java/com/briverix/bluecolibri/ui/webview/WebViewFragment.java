@@ -38,14 +38,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.briverix.bluecolibri.R;
 import com.briverix.bluecolibri.network.ApiClient;
 import com.briverix.bluecolibri.preferences.Preferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d0.T_2;
 
 import viewbinding.WebViewFragmentBinding;
 
@@ -214,12 +213,12 @@ public final class WebViewFragment extends BaseFragment {
                                     // Page scripts reach the bridge as window.Mobile; the web code
                                     // must use this exact name.
                                     webView.addJavascriptInterface(new JavascriptBridge(bridgeHandler), "Mobile");
-                                    z_2 sharedLiveData = SharedLiveData.lazyLiveData.getValue();
-                                    T_2 lifecycleOwner = getViewLifecycleOwner();
+                                    MutableLiveData sharedLiveData = SharedLiveData.lazyLiveData.getValue();
+                                    LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                                     WebViewUpdateAction updateAction = new WebViewUpdateAction(this, webView);
                                     // The observer is tied to the view lifecycle, so updates stop
                                     // with the view.
-                                    sharedLiveData.d(lifecycleOwner, new FunctionObserver(updateAction));
+                                    sharedLiveData.observe(lifecycleOwner, new FunctionObserver(updateAction));
                                     String str2 = getPreferences().getBaseUrl();
                                     // With no stored base URL the WebView stays blank.
                                     if (str2 != null) {
