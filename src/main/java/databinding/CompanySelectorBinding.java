@@ -3,9 +3,9 @@ package databinding;
 import android.view.View;
 import android.widget.EditText;
 
-import T.e;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CompanySelectorBinding extends e {
+public abstract class CompanySelectorBinding extends ViewDataBinding {
     public final EditText hiddenView;
 
     protected CompanySelectorBinding(View root, EditText hiddenView) {

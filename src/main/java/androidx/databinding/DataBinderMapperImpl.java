@@ -4,10 +4,8 @@ import android.view.View;
 
 import databinding.CompanySelectorBindingImpl;
 
-import T.e;
-
 public class DataBinderMapperImpl {
-    public e b(View view) {
+    public ViewDataBinding getDataBinder(View view) {
         return new CompanySelectorBindingImpl(view);
     }
 }

@@ -12,14 +12,14 @@ import viewmodel.FunctionObserver;
 import viewmodel.LoadingState;
 import viewmodel.ViewModelInitializer;
 
-import T.e;
-
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.briverix.bluecolibri.R;
@@ -56,10 +56,10 @@ public final class CompanySelectorFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.company_selector, container, false);
-        e viewBinding = T.b_2.a.b(view);
+        ViewDataBinding viewBinding = DataBindingUtil.sMapper.getDataBinder(view);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(...)");
         binding = (CompanySelectorBinding) viewBinding;
-        View root = binding.f;
+        View root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -67,26 +67,26 @@ public final class CompanySelectorFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        e currentBinding = binding;
+        ViewDataBinding currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Attach the view's lifecycle owner to the binding.
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        LifecycleOwner previousOwner = currentBinding.k;
+        LifecycleOwner previousOwner = currentBinding.lifecycleOwner;
         // Re-registering only when the owner changes keeps the same observer from being added
         // twice.
         if (previousOwner != lifecycleOwner) {
             // Detach from the old owner first so it stops driving this binding.
             if (previousOwner != null) {
-                previousOwner.getLifecycle().removeObserver(currentBinding.l);
+                previousOwner.getLifecycle().removeObserver(currentBinding.onStartListener);
             }
-            currentBinding.k = lifecycleOwner;
-            if (currentBinding.l == null) {
-                currentBinding.l = new T.d_2(currentBinding);
+            currentBinding.lifecycleOwner = lifecycleOwner;
+            if (currentBinding.onStartListener == null) {
+                currentBinding.onStartListener = new ViewDataBinding.OnStartListener(currentBinding);
             }
-            lifecycleOwner.getLifecycle().addObserver(currentBinding.l);
+            lifecycleOwner.getLifecycle().addObserver(currentBinding.onStartListener);
         }
         CompanySelectorBinding boundBinding = binding;
         if (boundBinding == null) {
@@ -99,7 +99,7 @@ public final class CompanySelectorFragment extends BaseFragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.w();
+        bindingImpl.requestRebind();
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.companyselector_search_company));
         this.progressDialog = progressDialog;
