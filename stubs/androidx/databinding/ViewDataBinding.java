@@ -24,7 +24,6 @@ public abstract class ViewDataBinding {
         if (!pendingRebind) executeBindings();
     }
 
-    /** Runs the binding's pending bindings on start. */
     public static final class OnStartListener implements LifecycleEventObserver {
         private final ViewDataBinding binding;
 

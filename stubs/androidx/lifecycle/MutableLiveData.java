@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for MutableLiveData: observe(owner, observer), setValue(value). */
+/** Stand-in for MutableLiveData. */
 public class MutableLiveData {
     private final List<Runnable> deliveries = new ArrayList<>();
     private Object value;

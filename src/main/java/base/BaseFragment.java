@@ -5,7 +5,7 @@ import android.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
-/** Gives a fragment its view's lifecycle owner: started and stopped with the fragment, destroyed with the view. */
+/** Gives a fragment its view's lifecycle owner, moved with the fragment and its view. */
 public abstract class BaseFragment extends Fragment {
 
     private FragmentViewLifecycleOwner viewLifecycleOwner;

@@ -2,12 +2,12 @@ package base;
 
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
+
 import com.briverix.bluecolibri.ui.companyselector.CompanySelectorFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import q4.l_2;
 
 import viewmodel.ErrorState;
 import viewmodel.LoadingState;
@@ -29,7 +29,7 @@ public final class FragmentAction implements Function1<Object, Unit> {
             if (state instanceof ErrorState) {
                 Toast.makeText(fragment.getContext(), ((ErrorState) state).message, Toast.LENGTH_LONG).show();
             } else {
-                l_2.s(fragment).h();
+                NavController.findNavController(fragment).navigate();
             }
         }
         return Unit.INSTANCE;

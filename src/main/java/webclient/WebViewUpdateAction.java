@@ -2,15 +2,13 @@ package webclient;
 
 import android.webkit.WebView;
 
-import com.briverix.bluecolibri.ui.webview.WebViewFragment;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class WebViewUpdateAction implements Function1<Object, Unit> {
     private final WebView webView;
 
-    public WebViewUpdateAction(WebViewFragment fragment, WebView webView) {
+    public WebViewUpdateAction(WebView webView) {
         this.webView = webView;
     }
 

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
 
 import com.briverix.bluecolibri.R;
 import com.briverix.bluecolibri.preferences.Preferences;
@@ -29,8 +30,6 @@ import callback.EndpointCallback;
 
 import databinding.CompanySelectorBinding;
 import databinding.CompanySelectorBindingImpl;
-
-import q4.l_2;
 
 /**
  * Looks up the base endpoint for a fixed company id as soon as the view is created.
@@ -49,7 +48,7 @@ public final class CompanySelectorFragment extends BaseFragment {
         // Preferences must be injected before this runs.
         if (preferences == null) Intrinsics.throwUninitializedPropertyAccessException("preferences");
         // Acts only when a base URL is already stored; otherwise the lookup in onViewCreated goes ahead.
-        if (preferences.getBaseUrl() != null) l_2.s(this).h();
+        if (preferences.getBaseUrl() != null) NavController.findNavController(this).navigate();
     }
 
     @Override

@@ -40,11 +40,13 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.briverix.bluecolibri.R;
 import com.briverix.bluecolibri.network.ApiClient;
 import com.briverix.bluecolibri.preferences.Preferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import viewbinding.WebViewFragmentBinding;
 
@@ -130,17 +132,17 @@ public final class WebViewFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(rootView, "view");
         // Views are checked in this order; the first missing one names the id in the exception at
         // the end.
-        ImageButton webview_close_btn = (ImageButton) j1.a_2.l(rootView, R.id.webview_close_btn);
+        ImageButton webview_close_btn = ViewBindings.findChildViewById(rootView, R.id.webview_close_btn);
         if (webview_close_btn != null) {
-            FrameLayout webview_error_view = (FrameLayout) j1.a_2.l(rootView, R.id.webview_error_view);
+            FrameLayout webview_error_view = ViewBindings.findChildViewById(rootView, R.id.webview_error_view);
             if (webview_error_view != null) {
-                FrameLayout webview_loading_screen = (FrameLayout) j1.a_2.l(rootView, R.id.webview_loading_screen);
+                FrameLayout webview_loading_screen = ViewBindings.findChildViewById(rootView, R.id.webview_loading_screen);
                 if (webview_loading_screen != null) {
-                    ProgressBar progressBar = (ProgressBar) j1.a_2.l(rootView, R.id.webview_loading_spinner);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.webview_loading_spinner);
                     if (progressBar != null) {
-                        LinearLayout webview_full_screen = (LinearLayout) j1.a_2.l(rootView, R.id.webview_full_screen);
+                        LinearLayout webview_full_screen = ViewBindings.findChildViewById(rootView, R.id.webview_full_screen);
                         if (webview_full_screen != null) {
-                            WebView webview = (WebView) j1.a_2.l(rootView, R.id.webview);
+                            WebView webview = ViewBindings.findChildViewById(rootView, R.id.webview);
                             if (webview != null) {
                                 this.binding = new WebViewFragmentBinding(webview_error_view, webview_loading_screen, webview_full_screen, webview);
                                 webview_full_screen.setVisibility(View.VISIBLE);
@@ -215,7 +217,7 @@ public final class WebViewFragment extends BaseFragment {
                                     webView.addJavascriptInterface(new JavascriptBridge(bridgeHandler), "Mobile");
                                     MutableLiveData sharedLiveData = SharedLiveData.lazyLiveData.getValue();
                                     LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-                                    WebViewUpdateAction updateAction = new WebViewUpdateAction(this, webView);
+                                    WebViewUpdateAction updateAction = new WebViewUpdateAction(webView);
                                     // The observer is tied to the view lifecycle, so updates stop
                                     // with the view.
                                     sharedLiveData.observe(lifecycleOwner, new FunctionObserver(updateAction));
@@ -289,7 +291,7 @@ public final class WebViewFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         Log.e("bc_error", str);
-        C2.d_2.a().b(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
         Activity activity = getActivity();
         String str2 = exception.getLocalizedMessage();
         if (str2 == null) {
