@@ -22,7 +22,7 @@ public final class FragmentChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
         if (fragment.filePathCallback != null) fragment.filePathCallback.onReceiveValue(null);
         fragment.filePathCallback = filePathCallback;
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (fragment.getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             fragment.openFileChooser();
         } else {

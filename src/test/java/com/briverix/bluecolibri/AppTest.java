@@ -33,7 +33,7 @@ import org.robolectric.shadows.*;
 
 import webclient.JavascriptBridge;
 
-/** The jobs through MainActivity; job 8's URL stays in the app-wide live data, so they run in order. */
+/** The jobs through MainActivity; a URL handed in stays in the app-wide live data, so that test runs late by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileChooserParams.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -80,7 +80,7 @@ public class AppTest {
     }
 
     @Test
-    public void job01FirstStartStoresTheBaseUrlAndOpensTheSite() throws Exception {
+    public void firstStartStoresTheBaseUrlAndOpensTheSite() throws Exception {
         String site = server.url("/site/").toString();
         server.enqueue(new MockResponse().setBody("{\"endpoint\": \"" + site + "\"}"));
         app.directoryUrl = server.url("/").toString();
@@ -91,13 +91,13 @@ public class AppTest {
     }
 
     @Test
-    public void job02StoredBaseUrlOpensTheSiteAtOnce() {
+    public void storedBaseUrlOpensTheSiteAtOnce() {
         webScreen(SITE);
         assertEquals(SITE, shadowOf(webView()).getLastLoadedUrl());
     }
 
     @Test
-    public void job03LookupFailureShowsTheErrorAndStays() {
+    public void lookupFailureShowsTheErrorAndStays() {
         server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody("{}"));
         app.directoryUrl = server.url("/").toString();
@@ -111,7 +111,7 @@ public class AppTest {
     }
 
     @Test
-    public void job04PageLoadHidesTheLoadingScreenAndShowsErrors() {
+    public void pageLoadHidesTheLoadingScreenAndShowsErrors() {
         WebViewFragment fragment = webScreen(SITE);
         WebViewClient client = webView().getWebViewClient();
         client.onReceivedError(webView(), -2, "host not found", SITE);
@@ -124,7 +124,7 @@ public class AppTest {
     }
 
     @Test
-    public void job05FileUploadAsksForThePermissionThenHandsTheFileToThePage() {
+    public void fileUploadAsksForThePermissionThenHandsTheFileToThePage() {
         WebViewFragment fragment = webScreen(SITE);
         List<Uri[]> answers = new ArrayList<>();
         webView().getWebChromeClient().onShowFileChooser(webView(), answers::add, null);
@@ -140,14 +140,14 @@ public class AppTest {
     }
 
     @Test
-    public void job06DownloadGoesToTheDownloadManager() {
+    public void downloadGoesToTheDownloadManager() {
         webScreen(SITE);
         shadowOf(webView()).getDownloadListener().onDownloadStart(SITE + "get", "", "attachment; filename=a.pdf", "", 1);
         assertTrue(lastDownload().endsWith("/Download/a.pdf"));
     }
 
     @Test
-    public void job07SaveImageFromTheContextMenu() {
+    public void saveImageFromTheContextMenu() {
         webScreen(SITE);
         ContextMenuBuilder menu = new ContextMenuBuilder(activity);
         shadowOf(webView()).setHitTestResult(ShadowWebView.createHitTestResult(5, SITE + "logo.png"));
@@ -157,7 +157,7 @@ public class AppTest {
     }
 
     @Test
-    public void job08UrlHandedInOpensInTheWebView() {
+    public void urlHandedInOpensInTheWebView() {
         app.preferences.setBaseUrl(SITE);
         start(new Intent(null, Uri.parse(SITE + "news")), () -> shown() instanceof WebViewFragment);
         assertEquals(SITE + "news", shadowOf(webView()).getLastLoadedUrl());
@@ -166,7 +166,7 @@ public class AppTest {
     }
 
     @Test
-    public void job09BackGoesBackInThePageHistory() {
+    public void backGoesBackInThePageHistory() {
         webScreen(SITE);
         shadowOf(webView()).setCanGoBack(true);
         activity.onBackPressed();
@@ -177,7 +177,7 @@ public class AppTest {
     }
 
     @Test
-    public void job10LoginTokenSetsTheCookieOnTheNextScreen() {
+    public void loginTokenSetsTheCookieOnTheNextScreen() {
         webScreen(SITE);
         bridge().setAccessToken("t0k");
         shadowOf(getMainLooper()).idle();
@@ -187,7 +187,7 @@ public class AppTest {
     }
 
     @Test
-    public void job11PushTokenIsRegisteredAndA401IsShown() throws Exception {
+    public void pushTokenIsRegisteredAndA401IsShown() throws Exception {
         server.enqueue(new MockResponse());
         server.enqueue(new MockResponse().setResponseCode(401));
         webScreen(server.url("/").toString());
@@ -203,7 +203,7 @@ public class AppTest {
     }
 
     @Test
-    public void job12VersionCheck() throws Exception {
+    public void versionCheck() throws Exception {
         server.enqueue(new MockResponse().setBody("2.4.1"));
         WebViewFragment fragment = webScreen(server.url("/").toString());
         assertEquals("2.4.1", fragment.apiClient.getVersion().execute().body().string());

@@ -221,10 +221,10 @@ public final class WebViewFragment extends BaseFragment {
                                     // The observer is tied to the view lifecycle, so updates stop
                                     // with the view.
                                     sharedLiveData.observe(lifecycleOwner, new FunctionObserver(updateAction));
-                                    String str2 = getPreferences().getBaseUrl();
+                                    String baseUrl = getPreferences().getBaseUrl();
                                     // With no stored base URL the WebView stays blank.
-                                    if (str2 != null) {
-                                        webView.loadUrl(str2);
+                                    if (baseUrl != null) {
+                                        webView.loadUrl(baseUrl);
                                     }
                                     webView.setDownloadListener(new FragmentDownloadListener(this));
                                     // Makes onCreateContextMenu run on a long press inside the
@@ -284,21 +284,21 @@ public final class WebViewFragment extends BaseFragment {
     }
 
     public final void showError(Exception exception) {
-        String str = exception.getLocalizedMessage();
+        String message = exception.getLocalizedMessage();
         // Falls back to the generic error text when the exception has no message.
-        if (str == null) {
-            str = getString(R.string.web_view_error_message);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+        if (message == null) {
+            message = getString(R.string.web_view_error_message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
-        Log.e("bc_error", str);
+        Log.e("bc_error", message);
         FirebaseCrashlytics.getInstance().recordException(exception);
         Activity activity = getActivity();
-        String str2 = exception.getLocalizedMessage();
-        if (str2 == null) {
-            str2 = getString(R.string.web_view_error_message);
-            Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
+        String toastText = exception.getLocalizedMessage();
+        if (toastText == null) {
+            toastText = getString(R.string.web_view_error_message);
+            Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
         }
-        Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show();
     }
 
     public final void hideProgressbar() {
