@@ -149,8 +149,8 @@ public final class WebViewFragment extends BaseFragment {
                                 WebViewFragmentBinding localBinding = this.binding;
                                 if (localBinding != null) {
                                     localBinding.errorView.setVisibility(View.GONE);
-                                    // This file belongs to the host activity, so other fragments
-                                    // of that activity share it.
+                                    // This file belongs to the host
+                                    // activity, so other fragments of that activity share it.
                                     SharedPreferences sharedPreferencesPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
                                     Intrinsics.checkNotNullExpressionValue(sharedPreferencesPreferences, "getPreferences(...)");
                                     this.sharedPref = sharedPreferencesPreferences;
@@ -309,7 +309,8 @@ public final class WebViewFragment extends BaseFragment {
                 throw null;
             }
             localBinding.loadingScreen.setVisibility(View.GONE);
-            // Gives touch input back to the window.
+            // This gives touch input back to the window. Any
+            // exception here is logged and dropped.
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } catch (Exception unused) {
             Log.e("bc_error", "hideProgressbar");
@@ -336,7 +337,8 @@ public final class WebViewFragment extends BaseFragment {
         }
         WebView.HitTestResult hitTestResult = localBinding.webView.getHitTestResult();
         Intrinsics.checkNotNullExpressionValue(hitTestResult, "getHitTestResult(...)");
-        // Both plain and linked images get the save item.
+        // Both plain images and images inside links get the
+        // save item.
         if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             menu.add(0, 1, 0, getString(R.string.web_content_menu_context_save_image)).setOnMenuItemClickListener(new ImageMenuClickListener(hitTestResult, this));
         }
