@@ -23,13 +23,13 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onStop() {
-        viewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        getViewLifecycleOwner().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        viewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        getViewLifecycleOwner().handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         viewLifecycleOwner = null;
         super.onDestroyView();
     }
