@@ -33,7 +33,7 @@ import org.robolectric.shadows.*;
 
 import webclient.JavascriptBridge;
 
-/** The jobs through MainActivity; a URL handed in stays in the app-wide live data, so that test runs late by name. */
+/** The app through MainActivity; a URL handed in stays in the app-wide live data, so that test runs late by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileChooserParams.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
