@@ -151,15 +151,15 @@ public final class WebViewFragment extends BaseFragment {
                                     localBinding.errorView.setVisibility(View.GONE);
                                     // This file belongs to the host
                                     // activity, so other fragments of that activity share it.
-                                    SharedPreferences sharedPreferencesPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
-                                    Intrinsics.checkNotNullExpressionValue(sharedPreferencesPreferences, "getPreferences(...)");
-                                    this.sharedPref = sharedPreferencesPreferences;
-                                    SharedPreferences.Editor editorEdit = sharedPreferencesPreferences.edit();
-                                    Intrinsics.checkNotNullExpressionValue(editorEdit, "edit(...)");
-                                    this.sharedPrefEditor = editorEdit;
-                                    FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(getContext());
-                                    Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
-                                    this.firebaseAnalytics = firebaseAnalyticsInstance;
+                                    SharedPreferences activityPreferences = getActivity().getPreferences(Context.MODE_PRIVATE);
+                                    Intrinsics.checkNotNullExpressionValue(activityPreferences, "getPreferences(...)");
+                                    this.sharedPref = activityPreferences;
+                                    SharedPreferences.Editor preferencesEditor = activityPreferences.edit();
+                                    Intrinsics.checkNotNullExpressionValue(preferencesEditor, "edit(...)");
+                                    this.sharedPrefEditor = preferencesEditor;
+                                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getContext());
+                                    Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
+                                    this.firebaseAnalytics = analytics;
                                     SharedPreferences sharedPreferences = this.sharedPref;
                                     if (sharedPreferences == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
